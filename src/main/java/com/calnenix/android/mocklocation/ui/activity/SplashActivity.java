@@ -1,0 +1,62 @@
+package com.calnenix.android.mocklocation.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.calnenix.android.mocklocation.MLApplication;
+import com.calnenix.android.mocklocation.R;
+
+/**
+ * Shows a full-screen splash image, then opens MainActivity after splashDelay milliseconds.
+ */
+public class SplashActivity extends Activity {
+
+    private ImageView splashView;
+    /**
+     * Delay in milliseconds before MainActivity opens, here 3000 ms, or three seconds.
+     */
+    private int splashDelay = 3000;
+
+    /**
+     * Called from SplashRunnable once the delay has passed. FLAG_ACTIVITY_CLEAR_TOP reuses an
+     * existing MainActivity in the task instead of stacking a second one.
+     */
+    final void startMainActivity() {
+    	Intent intent = new Intent(this, MainActivity.class);
+    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+    }
+
+    private void createSplashView() {
+        splashView = new ImageView(this);
+        splashView.setFocusableInTouchMode(false);
+        splashView.setClickable(true);
+        splashView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        splashView.setBackgroundColor(Color.WHITE);
+        splashView.setImageResource(R.drawable.splash);
+    }
+    
+    /**
+     * Left empty so Back cannot leave the splash before the delayed start runs.
+     */
+    @Override
+    public void onBackPressed() {
+    
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+        
+        createSplashView();
+        setContentView(splashView);
+        
+        // Posted on the shared application handler, so the runnable still fires even if this
+        // activity has already been finished.
+        MLApplication.handler.postDelayed(new SplashRunnable(this), splashDelay);
+    }
+
+}
