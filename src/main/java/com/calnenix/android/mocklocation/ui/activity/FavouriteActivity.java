@@ -37,6 +37,7 @@ public class FavouriteActivity extends BaseActivity {
 
     class FavouriteAdapter extends ArrayAdapter {
         LayoutInflater inflater;
+        final FavouriteActivity activity = FavouriteActivity.this;
 
         public FavouriteAdapter(FavouriteActivity activity) {
 
@@ -111,6 +112,16 @@ public class FavouriteActivity extends BaseActivity {
 
 
         }
+    }
+
+    /**
+     * Deletes the checked rows from the store and reloads the list.
+     */
+    final void deleteSelected() {
+        for (Object position : selected) {
+            favouriteStore.delete2((LocationData) favourites.get((Integer) position));
+        }
+        loadFavourites();
     }
 
     private void initData() {

@@ -19,11 +19,11 @@ class FavouriteCheckListener implements
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			// The row position goes into selectedPositions when checked and is dropped when
+			// The row position goes into selected when checked and is dropped when
 			// unchecked.
-			adapter.activity.selectedPositions.add(position);
+			adapter.activity.selected.add(position);
 		} else {
-			adapter.activity.selectedPositions.remove(position);
+			adapter.activity.selected.remove(position);
 		}
 	}
 

@@ -21,7 +21,7 @@ class FavouriteItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// In edit mode a tap only checks or unchecks a row, so no choice dialog is shown.
-		if (!activity.isEditMode) {
+		if (!activity.editing) {
 			/// 数据返回Intent
 			Intent intent = new Intent();
 

@@ -51,7 +51,7 @@ class GeocodeResultListener implements
 			
 			
 			// Runs with a null address too, so the window can show that no address was found.
-			activity.infoWindowAdapter.setAddress(targetLatLng, address);
+			activity.infoWindowAdapter.updateAddressInfo(targetLatLng, address);
 		}
 	}
 
