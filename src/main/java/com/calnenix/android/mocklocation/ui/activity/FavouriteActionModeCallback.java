@@ -23,6 +23,8 @@ class FavouriteActionModeCallback implements ActionMode.Callback {
 	@Override
 	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		mode.getMenuInflater().inflate(R.menu.favourite_edit, menu);
+		// Redraws the rows so that their check boxes show.
+		activity.adapter.notifyDataSetChanged();
 		return true;
 	}
 

@@ -20,6 +20,8 @@ class FavouriteSupportActionModeCallback implements ActionMode.Callback {
 	@Override
 	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		mode.getMenuInflater().inflate(R.menu.favourite_edit, menu);
+		// Redraws the rows so that their check boxes show.
+		activity.adapter.notifyDataSetChanged();
 		return true;
 	}
 

@@ -171,11 +171,11 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertNotNull(name.getError());
 
-        name.setText("公司");
+        name.setText("车站");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         for (Object stored : LocationFileStore.getInstance().loadAll()) {
-            if ("公司".equals(((LocationData) stored).name)) {
+            if ("车站".equals(((LocationData) stored).name)) {
                 assertEquals(activity.marker.getPosition().latitude, ((LocationData) stored).latitude, 0);
                 return;
             }
