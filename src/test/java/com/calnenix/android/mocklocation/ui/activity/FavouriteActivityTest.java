@@ -1,6 +1,5 @@
 package com.calnenix.android.mocklocation.ui.activity;
 
-import static android.os.Looper.getMainLooper;
 import static com.calnenix.android.mocklocation.ui.activity.MainActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -3,7 +3,6 @@ package com.calnenix.android.mocklocation.ui.activity;
 import static com.calnenix.android.mocklocation.ui.activity.MainActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
