@@ -19,15 +19,19 @@ public final class Places {
             "天津之眼,39.1531,117.1808", "合肥天鹅湖,31.8206,117.2272", "拉萨布达拉宫,29.6578,91.1170",
     };
 
-    /**
-     * Every place of the table.
-     */
-    public static List<PoiItem> all() {
-        List<PoiItem> places = new ArrayList<>();
+    private static final List<PoiItem> ALL = new ArrayList<>();
+
+    static {
         for (String row : TABLE) {
             String[] cells = row.split(",");
-            places.add(new PoiItem(cells[0], new LatLonPoint(Double.parseDouble(cells[1]), Double.parseDouble(cells[2]))));
+            ALL.add(new PoiItem(cells[0], new LatLonPoint(Double.parseDouble(cells[1]), Double.parseDouble(cells[2]))));
         }
-        return places;
+    }
+
+    /**
+     * Every place of the table, parsed once.
+     */
+    public static List<PoiItem> all() {
+        return ALL;
     }
 }
