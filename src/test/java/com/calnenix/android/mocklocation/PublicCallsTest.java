@@ -14,21 +14,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 
     @Test
-    public void fileStoreKeepsTheFirstOfANameListsByNameAndDeletes() {
+    public void fileStoreKeepsTheFirstOfANameListsByNameAndDeletes() throws Exception {
         LocationFileStore store = LocationFileStore.getInstance();
         store.ensureDir();
         for (Object stored : store.loadAll()) store.delete2((LocationData) stored);
         assertTrue(store.save(new LocationData("b", 1, 1)));
         assertTrue(store.save(new LocationData("a", 2, 2)));
         assertFalse(store.save(new LocationData("b", 3, 3)));
+        Field dir = LocationFileStore.class.getDeclaredField("dir");
+        dir.setAccessible(true);
+        File broken = new File((File) dir.get(store), "broken");
+        broken.createNewFile();
 
         List stored = store.loadAll();
+        broken.delete();
+        assertEquals(2, stored.size());
         assertEquals("a", ((LocationData) stored.get(0)).name);
         assertEquals(1, ((LocationData) stored.get(1)).latitude, 0);
         assertTrue(store.delete2(new LocationData("a", 0, 0)));

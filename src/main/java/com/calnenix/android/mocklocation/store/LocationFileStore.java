@@ -66,9 +66,9 @@ public class LocationFileStore {
         boolean ret = false;
 
         try {
-            // Never overwrites: if an entry with this name is already stored, the file stays as it
-            // is and the method returns false.
-            if(!exists(locationData)){
+            // Never overwrites: if an entry with this name is already stored, or the name is empty,
+            // no file is written and the method returns false.
+            if(fileNameOf(locationData) != null && !exists(locationData)){
                 String fileName = fileNameOf(locationData);
                 Context ctx = appContext;
                 File dir = ctx.getDir("db", Context.MODE_PRIVATE);
@@ -96,9 +96,9 @@ public class LocationFileStore {
                 cache = new ArrayList<LocationData>();
                 for(File file : files){
                     String fullName = file.getAbsolutePath();
-                    // Every file in the folder is read as a LocationData.
+                    // Every file is read as a LocationData; an unreadable one is skipped.
                     LocationData locationData = (LocationData) FileUtils.readObject(fullName);
-                    cache.add(locationData);
+                    if (locationData != null) cache.add(locationData);
                 }
             }
 

@@ -64,8 +64,9 @@ public class FavouriteActivity extends BaseActivity {
             checkBox.setVisibility(editing ? View.VISIBLE : View.GONE);
 
             // Rows are recycled, so the listener is set again on every bind to carry the current
-            // position.
+            // position, and the tick is set from the selection.
             checkBox.setOnCheckedChangeListener(new FavouriteCheckListener(this, position));
+            checkBox.setChecked(selected.contains(position));
             return view;
         }
     }

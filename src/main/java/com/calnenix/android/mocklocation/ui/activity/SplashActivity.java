@@ -19,6 +19,7 @@ public class SplashActivity extends Activity {
      * Delay in milliseconds before MainActivity opens, here 3000 ms, or three seconds.
      */
     private int splashDelay = 3000;
+    private final SplashRunnable splashRunnable = new SplashRunnable(this);
 
     /**
      * Called from SplashRunnable once the delay has passed. FLAG_ACTIVITY_CLEAR_TOP reuses an
@@ -54,9 +55,21 @@ public class SplashActivity extends Activity {
         createSplashView();
         setContentView(splashView);
         
-        // Posted on the shared application handler, so the runnable still fires even if this
-        // activity has already been finished.
-        MLApplication.handler.postDelayed(new SplashRunnable(this), splashDelay);
+        // Posted on the shared application handler; onStop removes it and onRestart posts it
+        // again, so MainActivity opens once and not after the user has left.
+        MLApplication.handler.postDelayed(splashRunnable, splashDelay);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        MLApplication.handler.postDelayed(splashRunnable, splashDelay);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        MLApplication.handler.removeCallbacks(splashRunnable);
     }
 
 }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.amap.api.maps.model.LatLng;
@@ -95,5 +97,20 @@ public class FavouriteActivityTest {
         assertEquals("学校", ((LocationData) stored.get(0)).name);
         assertEquals(1, list.getAdapter().getCount());
         assertFalse(activity.editing);
+    }
+
+    @Test
+    public void aTickIsGoneWhenEditingAgain() {
+        FavouriteActivity activity = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        idle();
+        list.getChildAt(0).findViewById(R.id.cbDelete).performClick();
+        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.editing);
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        idle();
+        assertTrue(activity.selected.isEmpty());
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.cbDelete)).isChecked());
     }
 }
