@@ -68,8 +68,8 @@ public class LocationFileStore {
         try {
             // Never overwrites: if an entry with this name is already stored, or the name is empty,
             // no file is written and the method returns false.
-            if(fileNameOf(locationData) != null && !exists(locationData)){
-                String fileName = fileNameOf(locationData);
+            String fileName = fileNameOf(locationData);
+            if(fileName != null && !exists(locationData)){
                 Context ctx = appContext;
                 File dir = ctx.getDir("db", Context.MODE_PRIVATE);
                 String fullName = dir.getAbsolutePath() + File.separator + fileName;
