@@ -28,6 +28,7 @@ import com.calnenix.android.mocklocation.pojo.LocationData;
 import com.calnenix.android.mocklocation.store.GuideSettings;
 import com.calnenix.android.mocklocation.ui.infowindow.MockInfoWindowAdapter;
 import com.calnenix.android.mocklocation.ui.service.MockLocationService;
+import com.calnenix.android.mocklocation.util.CurrentLocation;
 import com.calnenix.android.mocklocation.util.LocationOffset;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.update.UmengUpdateAgent;
@@ -51,7 +52,7 @@ public class MainActivity extends BaseActivity {
      */
     float zoom = 15;
     GuideSettings guideSettings;
-    com.nineoldandroids.util.a currentLocation = com.nineoldandroids.util.a.a();
+    CurrentLocation currentLocation = CurrentLocation.getInstance();
     boolean addressFound;
 
     /**

@@ -22,6 +22,7 @@ import com.calnenix.android.mocklocation.R;
 import com.calnenix.android.mocklocation.pojo.LocationData;
 import com.calnenix.android.mocklocation.store.LocationFileStore;
 import com.calnenix.android.mocklocation.ui.service.MockLocationService;
+import com.calnenix.android.mocklocation.util.CurrentLocation;
 import com.calnenix.android.mocklocation.util.KeyboardHelper;
 import com.calnenix.android.mocklocation.util.ToastUtils;
 
@@ -56,7 +57,7 @@ public class MockInfoWindowAdapter implements AMap.InfoWindowAdapter {
      */
     private Location location;
 
-    com.nineoldandroids.util.a addressResolver;
+    CurrentLocation addressResolver;
 
 
     /**
@@ -74,7 +75,7 @@ public class MockInfoWindowAdapter implements AMap.InfoWindowAdapter {
         // latitude and longitude.
         location = new Location("");
 
-        addressResolver = com.nineoldandroids.util.a.a();
+        addressResolver = CurrentLocation.getInstance();
 
         initViews();
     }

@@ -28,7 +28,7 @@ class WindowButtonListener implements View.OnClickListener {
 
         LatLng position = adapter.marker.getPosition();
         String addressTitle;
-        RegeocodeAddress address = adapter.addressResolver.a(position);
+        RegeocodeAddress address = adapter.addressResolver.addressOf(position);
 
         if (address != null) {
             addressTitle = MockInfoWindowAdapter.formatAddress(address);

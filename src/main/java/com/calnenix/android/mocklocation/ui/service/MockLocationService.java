@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import com.calnenix.android.mocklocation.R;
 import com.calnenix.android.mocklocation.pojo.LocationData;
 import com.calnenix.android.mocklocation.ui.infowindow.MockInfoWindowAdapter;
+import com.calnenix.android.mocklocation.util.CurrentLocation;
 import com.calnenix.android.mocklocation.util.LocationOffset;
 
 /**
@@ -79,7 +80,7 @@ public class MockLocationService extends Service {
      * 常驻通知，显示当前位置的地址
      */
     final void showNotification() {
-        String address = MockInfoWindowAdapter.formatAddress(com.nineoldandroids.util.a.a().address);
+        String address = MockInfoWindowAdapter.formatAddress(CurrentLocation.getInstance().address);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setSmallIcon(R.drawable.splash);
         builder.setContentTitle(getString(R.string.app_name));

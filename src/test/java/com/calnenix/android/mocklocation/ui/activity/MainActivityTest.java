@@ -104,7 +104,7 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, window(activity).findViewById(R.id.pbLoading).getVisibility());
         LatLng picked = activity.marker.getPosition();
         assertEquals(picked, activity.aMap.getCameraPosition().target);
-        assertEquals("北京西站", activity.currentLocation.a(picked).getFormatAddress());
+        assertEquals("北京西站", activity.currentLocation.addressOf(picked).getFormatAddress());
 
         tap(activity, 39.7, 116.2);
         idle();

@@ -1,4 +1,4 @@
-package com.nineoldandroids.util;
+package com.calnenix.android.mocklocation.util;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -7,13 +7,13 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
  * The app's holder of the current location: the latest point whose address was resolved, with
  * that address. One instance serves the main screen, the info window and the mock service.
  */
-public class a {
-    private static final a instance = new a();
+public class CurrentLocation {
+    private static final CurrentLocation instance = new CurrentLocation();
 
     private LatLng latLng;
     public RegeocodeAddress address;
 
-    public static a a() {
+    public static CurrentLocation getInstance() {
         return instance;
     }
 
@@ -25,7 +25,7 @@ public class a {
     /**
      * The kept address when the point equals the kept one, else null.
      */
-    public RegeocodeAddress a(LatLng latLng) {
+    public RegeocodeAddress addressOf(LatLng latLng) {
         return latLng != null && latLng.equals(this.latLng) ? address : null;
     }
 }
