@@ -7,20 +7,20 @@ import com.amap.api.maps.AMap;
 class CameraAnimationCallback implements AMap.CancelableCallback {
 		
 	final MapClickListener mapClickListener;
-	final View infoView;
+	final View mockButton;
 	
-	CameraAnimationCallback(MapClickListener mapClickListener, View infoView) {
+	CameraAnimationCallback(MapClickListener mapClickListener, View mockButton) {
 		this.mapClickListener = mapClickListener;
-		this.infoView = infoView;
+		this.mockButton = mockButton;
 	}
 	
 	@Override
 	public void onFinish() {
 		// The guide shows once, and only while mock location is off. The flag is then cleared so
 		// it does not repeat.
-		if (mapClickListener.activity.guideSettings != null && infoView != null && mapClickListener.activity.guideSettings.shouldShowGuide()
+		if (mapClickListener.activity.guideSettings != null && mockButton != null && mapClickListener.activity.guideSettings.shouldShowGuide()
 				&& !mapClickListener.activity.isMockLocationEnabled()) {
-			mapClickListener.activity.showGuide(infoView);
+			mapClickListener.activity.showGuide(mockButton);
 			mapClickListener.activity.guideSettings.setShowGuide(false);
 		}
 	}

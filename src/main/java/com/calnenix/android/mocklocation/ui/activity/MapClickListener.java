@@ -21,17 +21,17 @@ class MapClickListener implements AMap.OnMapClickListener {
 		// GeocodeResultListener.
 		activity.reverseGeocode(latLng);
 
-		final View v = activity.infoWindowAdapter.getInfoContents(activity.marker);
-		View b = v.findViewById(R.id.view_window_content_btnMock);
+		final View infoView = activity.infoWindowAdapter.getInfoContents(activity.marker);
+		View mockButton = infoView.findViewById(R.id.view_window_content_btnMock);
 
-		// Animates the info window and its mock button, with a value of 2.
-		activity.animateViews(v, b, 2);
+		// Animates the info window and its mock button for 2 cycles.
+		activity.animateViews(infoView, mockButton, 2);
 
 		// Re-centres at the zoom saved by MainCameraChangeListener. The guide check runs when the
 		// animation ends.
 		activity.aMap.animateCamera(
 				CameraUpdateFactory.newLatLngZoom(latLng, activity.zoom),
-				new CameraAnimationCallback(this, b));
+				new CameraAnimationCallback(this, mockButton));
 	}
 
 }// end class MapClickListener
