@@ -25,7 +25,7 @@ public class PublicCallsTest {
     public void fileStoreKeepsTheFirstOfANameListsByNameAndDeletes() throws Exception {
         LocationFileStore store = LocationFileStore.getInstance();
         store.ensureDir();
-        for (Object stored : store.loadAll()) store.delete2((LocationData) stored);
+        for (LocationData stored : store.loadAll()) store.delete2(stored);
         assertTrue(store.save(new LocationData("b", 1, 1)));
         assertTrue(store.save(new LocationData("a", 2, 2)));
         assertFalse(store.save(new LocationData("b", 3, 3)));
@@ -34,11 +34,11 @@ public class PublicCallsTest {
         File broken = new File((File) dir.get(store), "broken");
         broken.createNewFile();
 
-        List stored = store.loadAll();
+        List<LocationData> stored = store.loadAll();
         broken.delete();
         assertEquals(2, stored.size());
-        assertEquals("a", ((LocationData) stored.get(0)).name);
-        assertEquals(1, ((LocationData) stored.get(1)).latitude, 0);
+        assertEquals("a", stored.get(0).name);
+        assertEquals(1, stored.get(1).latitude, 0);
         assertTrue(store.delete2(new LocationData("a", 0, 0)));
         assertFalse(store.delete2(new LocationData("a", 0, 0)));
         assertEquals(1, store.loadAll().size());

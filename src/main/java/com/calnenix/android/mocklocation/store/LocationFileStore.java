@@ -19,7 +19,7 @@ import java.util.List;
 public class LocationFileStore {
 
     private Context appContext;
-    private ArrayList cache = new ArrayList<LocationData>();
+    private ArrayList<LocationData> cache = new ArrayList<>();
     private File dir;
     private static LocationFileStore instance = null;
 
@@ -88,12 +88,12 @@ public class LocationFileStore {
      * ensureDir must run first because it sets dir. If the folder cannot be listed, the previous
      * cache is sorted and returned again.
      */
-    public List loadAll() {
+    public List<LocationData> loadAll() {
 
         try {
             File[] files = dir.listFiles();
             if(files != null) {
-                cache = new ArrayList<LocationData>();
+                cache = new ArrayList<>();
                 for(File file : files){
                     String fullName = file.getAbsolutePath();
                     // Every file is read as a LocationData; an unreadable one is skipped.

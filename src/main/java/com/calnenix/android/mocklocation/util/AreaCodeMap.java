@@ -13,7 +13,7 @@ public final class AreaCodeMap {
      * Code-to-name lookup. It stays null until buildMap runs, and cityOf builds it on its first
      * call. Each key is an area code and each value is the city at the same index in cityNames.
      */
-    public static Map cityByCode;
+    public static Map<String, String> cityByCode;
     //电话区号
     private static final String[] areaCodes = {"010", "021", "022", "023", "0551", "0553",
             "0556", "0552", "0558", "0565", "0566", "0550", "1558", "0559",
@@ -120,7 +120,7 @@ public final class AreaCodeMap {
         if(cityByCode == null){
             buildMap();
         }
-        city = (String) cityByCode.get(areaCode);
+        city = cityByCode.get(areaCode);
         return city;
     }
 

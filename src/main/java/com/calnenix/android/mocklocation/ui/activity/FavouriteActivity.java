@@ -30,12 +30,12 @@ public class FavouriteActivity extends BaseActivity {
      * ArrayAdapter keeps a reference to this list. Reassigning it does not update an existing
      * adapter.
      */
-    List favourites = new ArrayList<>();
-    HashSet selected = new HashSet();
+    List<LocationData> favourites = new ArrayList<>();
+    HashSet<Integer> selected = new HashSet<>();
     boolean editing;
     LocationFileStore favouriteStore;
 
-    class FavouriteAdapter extends ArrayAdapter {
+    class FavouriteAdapter extends ArrayAdapter<LocationData> {
         LayoutInflater inflater;
         final FavouriteActivity activity = FavouriteActivity.this;
 
@@ -55,7 +55,7 @@ public class FavouriteActivity extends BaseActivity {
                 view = inflater.inflate(R.layout.item_favourite, parent, false);
             }
             TextView textView = (TextView) view.findViewById(R.id.tvTitle);
-            LocationData locationData = (LocationData) getItem(position);
+            LocationData locationData = getItem(position);
 
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.cbDelete);
 
@@ -119,8 +119,8 @@ public class FavouriteActivity extends BaseActivity {
      * Deletes the checked rows from the store and reloads the list.
      */
     final void deleteSelected() {
-        for (Object position : selected) {
-            favouriteStore.delete2((LocationData) favourites.get((Integer) position));
+        for (Integer position : selected) {
+            favouriteStore.delete2(favourites.get(position));
         }
         loadFavourites();
     }

@@ -26,7 +26,7 @@ class FavouriteItemClickListener implements
 			Intent intent = new Intent();
 
 			/// LocationData加载
-			LocationData data = (LocationData) activity.adapter.getItem(position);
+			LocationData data = activity.adapter.getItem(position);
 			
 			intent.putExtra("LocationData", data);
 			

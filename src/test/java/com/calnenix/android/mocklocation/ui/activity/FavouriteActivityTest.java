@@ -40,7 +40,7 @@ public class FavouriteActivityTest {
     public void storeThreePoints() {
         store = LocationFileStore.getInstance();
         store.ensureDir();
-        for (Object stored : store.loadAll()) store.delete2((LocationData) stored);
+        for (LocationData stored : store.loadAll()) store.delete2(stored);
         store.save(new LocationData("家", 39.9, 116.3));
         store.save(new LocationData("公司", 39.8, 116.2));
         store.save(new LocationData("学校", 39.7, 116.1));
@@ -92,9 +92,9 @@ public class FavouriteActivityTest {
         activity.getWindow().getDecorView().findViewsWithText(delete, activity.getString(R.string.action_delete), View.FIND_VIEWS_WITH_TEXT);
         delete.get(0).performClick();
         idle();
-        List stored = store.loadAll();
+        List<LocationData> stored = store.loadAll();
         assertEquals(1, stored.size());
-        assertEquals("学校", ((LocationData) stored.get(0)).name);
+        assertEquals("学校", stored.get(0).name);
         assertEquals(1, list.getAdapter().getCount());
         assertFalse(activity.editing);
     }

@@ -173,9 +173,9 @@ public class MainActivityTest {
         name.setText("车站");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
-        for (Object stored : LocationFileStore.getInstance().loadAll()) {
-            if ("车站".equals(((LocationData) stored).name)) {
-                assertEquals(activity.marker.getPosition().latitude, ((LocationData) stored).latitude, 0);
+        for (LocationData stored : LocationFileStore.getInstance().loadAll()) {
+            if ("车站".equals(stored.name)) {
+                assertEquals(activity.marker.getPosition().latitude, stored.latitude, 0);
                 return;
             }
         }
