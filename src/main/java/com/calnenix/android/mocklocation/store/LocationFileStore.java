@@ -56,10 +56,8 @@ public class LocationFileStore {
     private String fileNameOf(LocationData locationData)
             throws UnsupportedEncodingException {
         if(locationData == null || TextUtils.isEmpty(locationData.name)) return null;
-        String key = locationData.name;
-        byte[] bytes = key.getBytes("utf-8");
-        String fileName = "LocationData_" + FileUtils.md5(bytes);
-        return fileName;
+        byte[] bytes = locationData.name.getBytes("utf-8");
+        return "LocationData_" + FileUtils.md5(bytes);
     }
 
     public boolean save(LocationData locationData) {
@@ -70,8 +68,7 @@ public class LocationFileStore {
             // no file is written and the method returns false.
             String fileName = fileNameOf(locationData);
             if(fileName != null && !exists(locationData)){
-                Context ctx = appContext;
-                File dir = ctx.getDir("db", Context.MODE_PRIVATE);
+                File dir = appContext.getDir("db", Context.MODE_PRIVATE);
                 String fullName = dir.getAbsolutePath() + File.separator + fileName;
                 FileUtils.writeObject(fullName, locationData);
 
@@ -95,9 +92,8 @@ public class LocationFileStore {
             if(files != null) {
                 cache = new ArrayList<>();
                 for(File file : files){
-                    String fullName = file.getAbsolutePath();
                     // Every file is read as a LocationData; an unreadable one is skipped.
-                    LocationData locationData = (LocationData) FileUtils.readObject(fullName);
+                    LocationData locationData = (LocationData) FileUtils.readObject(file.getAbsolutePath());
                     if (locationData != null) cache.add(locationData);
                 }
             }
@@ -118,12 +114,10 @@ public class LocationFileStore {
         if (exists(locationData)) {
             try {
                 String fileName = fileNameOf(locationData);
-                Context ctx = appContext;
-                File dir = ctx.getDir("db", Context.MODE_PRIVATE);
+                File dir = appContext.getDir("db", Context.MODE_PRIVATE);
                 String fullName = dir.getAbsolutePath() + File.separator + fileName;
 
-                File file = new File(fullName);
-                file.delete();
+                new File(fullName).delete();
 
                 ret = true;
 
@@ -143,9 +137,7 @@ public class LocationFileStore {
      */
     public boolean ensureDir() {
         try {
-            Context ctx = appContext;
-            File dir = ctx.getDir("db", Context.MODE_PRIVATE);
-            this.dir = dir;
+            dir = appContext.getDir("db", Context.MODE_PRIVATE);
             if (!dir.exists()) {
                 dir.mkdirs();
             }

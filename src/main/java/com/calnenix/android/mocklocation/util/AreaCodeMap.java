@@ -116,12 +116,10 @@ public final class AreaCodeMap {
      * returns null. Any code not in the table also returns null.
      */
     public static String cityOf(String areaCode){
-        String city = null;
         if(cityByCode == null){
             buildMap();
         }
-        city = cityByCode.get(areaCode);
-        return city;
+        return cityByCode.get(areaCode);
     }
 
     /**

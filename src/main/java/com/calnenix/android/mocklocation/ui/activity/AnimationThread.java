@@ -34,7 +34,7 @@ class AnimationThread extends Thread {
 		/// 开始
 		MLApplication.handler.post(onStart);
 		// An interrupt stops further cycles, but onEnd is still posted.
-		for (int i = 0; i < repeat && !(Thread.interrupted()); ++i) {
+		for (int i = 0; i < repeat && !Thread.interrupted(); ++i) {
 			// The sleeps run on this background thread. Only the posted runnables touch views, on
 			// the handler's thread.
 			SystemClock.sleep(100);

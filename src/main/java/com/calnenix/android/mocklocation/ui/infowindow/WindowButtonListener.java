@@ -21,7 +21,6 @@ class WindowButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LocationData locationData;
         // This skips clicks before setMarker and after release.
         if (adapter.marker == null || adapter.context == null)
             return;
@@ -43,7 +42,7 @@ class WindowButtonListener implements View.OnClickListener {
             addressTitle = adapter.marker.getTitle();
         }
 
-        locationData = new LocationData(addressTitle, position.latitude, position.longitude);
+        LocationData locationData = new LocationData(addressTitle, position.latitude, position.longitude);
         //执行后续事件
         switch (v.getId()) {
             case R.id.view_window_content_btnSaveLocation:
