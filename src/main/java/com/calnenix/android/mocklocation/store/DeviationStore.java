@@ -16,8 +16,7 @@ public class DeviationStore {
     private double[] deviations;
 
     private DeviationStore(Context context) {
-        // Mode 0 keeps this preferences file private to the app.
-        prefs = context.getSharedPreferences("deviation.sp", 0);
+        prefs = context.getSharedPreferences("deviation.sp", Context.MODE_PRIVATE);
         deviations = new double[2];
     }
 

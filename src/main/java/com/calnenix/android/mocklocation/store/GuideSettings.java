@@ -11,7 +11,7 @@ public class GuideSettings {
     private final String showGuideKey = "GUIDE_KEY_SHOW";
 
     public GuideSettings(Context context) {
-        prefs = context.getSharedPreferences("guide.sp", 0);
+        prefs = context.getSharedPreferences("guide.sp", Context.MODE_PRIVATE);
     }
 
     public boolean shouldShowGuide() {

@@ -7,6 +7,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.calnenix.android.mocklocation.ui.service.MockLocationService;
 
 /**
  * 地址解析结果监听器
@@ -44,7 +45,7 @@ class GeocodeResultListener implements
 				// refresh.
 				activity.currentLocation.update(targetLatLng, address);
 
-				activity.sendBroadcast(new Intent("com.calnenix.android.mocklocation.ui.service.MockLocationService.ACTION_NOTIFY_UPDATE"));
+				activity.sendBroadcast(new Intent(MockLocationService.ACTION_NOTIFY_UPDATE));
 			} else {
 				activity.setAddressFound(false);
 			}
